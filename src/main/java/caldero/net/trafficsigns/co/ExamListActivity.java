@@ -98,7 +98,7 @@ public class ExamListActivity extends Activity {
 				if(signs.size() >= qIndex+1){
 						showQuestion();			
 				} else{
-					// Kept in a field because both button handlers call hide() on it.
+					// Kept in a field because both button handlers call dismiss() on it.
 					alertDialog = new AlertDialog.Builder(context)
 					.setTitle(R.string.exam_over)
 					.setMessage(R.string.repeat)
@@ -109,14 +109,14 @@ public class ExamListActivity extends Activity {
 					    	// fetching it again.
 					    	qIndex = 0;
 							showQuestion();		
-							alertDialog.hide();
+							alertDialog.dismiss();
 					    }
 					})
 					.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
 					    @Override
 					    public void onClick(DialogInterface dialogInterface, int i) {
 					        finish();
-					        alertDialog.hide();
+					        alertDialog.dismiss();
 					    }
 					})
 					.create();					
@@ -246,6 +246,10 @@ public class ExamListActivity extends Activity {
 		}
 
 		Drawable d = Drawable.createFromStream(buffer, null);
+		try {
+			if (buffer != null) buffer.close();
+		} catch (IOException e) {
+		}
 
 		ibImg.setImageDrawable(d);
 	}
@@ -267,6 +271,10 @@ public class ExamListActivity extends Activity {
 		}
 
 		Drawable d = Drawable.createFromStream(ims, null);
+		try {
+			if (ims != null) ims.close();
+		} catch (IOException e) {
+		}
 
 		buttons.get(index).setOnClickListener(new OnClickListener() {			
 			@Override

@@ -72,6 +72,13 @@ public class GridActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The task may still be loading; its dialog must not outlive this window.
+		pdia.dismiss();
+		super.onDestroy();
+	}
+
 	private void gotoCancel() {
 		startActivity(new Intent(this, MainActivity.class));
 		finish();
@@ -107,7 +114,7 @@ public class GridActivity extends Activity {
 
 	/**
 	 * Loads the theme's signs off the UI thread. The progress dialog stays up from onPreExecute
-	 * until onPostExecute.
+	 * until onPostExecute, or until the activity is destroyed.
 	 */
 	private class UpdateListTask extends AsyncTask<Object, Void, ArrayList<Sign>> {
 
