@@ -195,7 +195,7 @@ public class ExamListActivity extends Activity {
 		Random r = new Random();
 		// correctIndex is always 0, 1 or 2, matching the three radio buttons. showResults compares
 		// the clicked index against it.
-		correctIndex = r.nextInt(3)+0;
+		correctIndex = r.nextInt(3);
 			
 		for(int i = 0; i <3; i++){
 			if(i == correctIndex){
