@@ -151,8 +151,8 @@ public class ExamListActivity extends Activity {
 
 	private void setFullAd(){
 		Random r = new Random();
-		int i1 = r.nextInt(10);
-		if(i1 == 5 || i1 == 8){
+		int roll = r.nextInt(10);
+		if(roll == 5 || roll == 8){
 			mInterstitialAd = new InterstitialAd(this);
 			mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 			mInterstitialAd.setAdListener(new AdListener() {
